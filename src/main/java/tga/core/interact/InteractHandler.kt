@@ -16,7 +16,7 @@ import net.minecraftforge.fml.common.Mod
 import tga.core.Core
 import tga.core.interact.head.HeadInteracts
 import tga.core.util.BlockHelper
-import tga.core.util.getWorld
+import tga.core.util.world
 
 @Mod.EventBusSubscriber(modid = "tgacore")
 object InteractHandler {
@@ -57,7 +57,7 @@ object InteractHandler {
             (blockState.block as BlockInteractable).onInteract(player, blockState, pos, hand, stack)
         } else if (blockState.block is SkullBlock) {
             // A null profile means the skull carries no game profile, and the click is ignored.
-            val gameProfile = BlockHelper.getGameProfileFromSupposedSkull(player.getWorld(), pos)
+            val gameProfile = BlockHelper.getGameProfileFromSupposedSkull(player.world, pos)
             if (gameProfile == null) {
                 Core.logger.debug("Skull has no gameprofile for interact")
                 return

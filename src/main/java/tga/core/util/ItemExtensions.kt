@@ -30,10 +30,10 @@ fun ItemStack.weakEqualTo(stack: ItemStack, checkQuantity: Boolean = true, check
 fun ItemStack.weakEqualIgnoreQuantity(stack: ItemStack, checkNbt: Boolean = false): Boolean {
     if (this.item != stack.item) return false
     if (checkNbt) {
-        val nbtKeys = nbtGetKeys(this)
+        val nbtKeys = this.nbtGetKeys()
         for (key in nbtKeys) {
-            if (!nbtHasKey(stack, key)) return false
-            if (nbtGetString(stack, key) != nbtGetString(this, key)) return false
+            if (!stack.nbtHasKey(key)) return false
+            if (stack.nbtGetString(key) != this.nbtGetString(key)) return false
         }
     }
     return true

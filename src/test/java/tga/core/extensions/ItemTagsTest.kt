@@ -1,0 +1,45 @@
+package tga.core.extensions
+
+import net.minecraft.world.item.Item
+import net.minecraft.world.item.ItemStack
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class ItemTagsTest {
+    private val level = object : DirtyItemData { override val id = "level" }
+
+    @Test
+    fun eachKindIsReadBackByKeyAndByDirtyData() {
+        val stack = ItemStack(Item("sword"))
+        stack.nbtSetString("owner", "Alex")
+        stack.nbtSetInt(level, 3)
+        stack.nbtSetLong("seed", 1L shl 40)
+        stack.nbtSetDouble("weight", 2.5)
+        stack.nbtSetBool("bound", true)
+
+        assertEquals("Alex", stack.nbtGetString("owner"))
+        assertEquals(3, stack.nbtGetInt("level"))
+        assertEquals(3, stack.nbtGetInt(level))
+        assertEquals(1L shl 40, stack.nbtGetLong("seed"))
+        assertEquals(2.5, stack.nbtGetDouble("weight"))
+        assertTrue(stack.nbtGetBool("bound"))
+        assertTrue(stack.nbtGetBoolean("bound"))
+        assertEquals(setOf("owner", "level", "seed", "weight", "bound"), stack.nbtGetKeys())
+    }
+
+    @Test
+    fun longIsNullOnlyWhenAbsentAndRemoveDropsTheKey() {
+        val stack = ItemStack(Item("sword"))
+        assertNull(stack.nbtGetLong("seed"))
+        stack.nbtSetLong("seed", 0)
+        assertEquals(0L, stack.nbtGetLong("seed"))
+
+        stack.nbtSetInt(level, 1)
+        stack.nbtRemove(level)
+        assertFalse(stack.nbtHasKey(level))
+        assertEquals(setOf("seed"), stack.nbtGetKeys())
+    }
+}
