@@ -1,6 +1,8 @@
 package tga.core
 
 import net.minecraftforge.common.MinecraftForge
+import net.minecraftforge.event.RegisterCommandsEvent
+import net.minecraftforge.eventbus.api.SubscribeEvent
 import net.minecraftforge.fml.common.Mod
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent
@@ -8,6 +10,7 @@ import net.minecraftforge.fml.event.lifecycle.InterModEnqueueEvent
 import net.minecraftforge.fml.event.lifecycle.InterModProcessEvent
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext
 import org.apache.logging.log4j.LogManager
+import tga.core.extensions.BaseCommand
 
 /**
  * Forge builds one instance of this class for the mod id given here. CoreLang also uses this id in
@@ -39,6 +42,14 @@ class Core
     private fun enqueueIMC(event: InterModEnqueueEvent) {}
 
     private fun processIMC(event: InterModProcessEvent) {}
+
+    /**
+     * Registers every enabled command created so far with the server.
+     */
+    @SubscribeEvent
+    fun registerCommands(event: RegisterCommandsEvent) {
+        BaseCommand.commands.filter { it.isEnabled }.forEach { event.dispatcher.register(it.setExecution() ?: it.builder) }
+    }
 
     companion object {
         /**

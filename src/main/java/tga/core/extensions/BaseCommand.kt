@@ -25,8 +25,17 @@ abstract class BaseCommand(
 
     var isEnabled = enabled
 
+    init {
+        // Kept, so that Core registers it with the server when it is enabled.
+        commands.add(this)
+    }
+
     /**
      * Populate builder's execution point(s).
      */
     open fun setExecution(): LiteralArgumentBuilder<CommandSourceStack>? = null
+
+    companion object {
+        var commands: MutableList<BaseCommand> = ArrayList()
+    }
 }
