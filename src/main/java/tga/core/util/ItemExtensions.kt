@@ -40,9 +40,9 @@ fun ItemStack.weakEqualIgnoreQuantity(stack: ItemStack, checkNbt: Boolean = fals
 }
 
 fun ItemStack.weakEqualToMinimum(stack: ItemStack, checkQuantity: Boolean = true, checkNbt: Boolean = false): Boolean {
-    // The quantity check passes only when this stack holds strictly fewer items. For example, 3
-    // against 5 passes, while 5 against 5 fails.
-    if (checkQuantity && this.count >= stack.count) return false
+    // The quantity check fails only when this stack holds more items. For example, 3 or 5
+    // against 5 pass, while 6 against 5 fails.
+    if (checkQuantity && this.count > stack.count) return false
     return weakEqualIgnoreQuantity(stack, checkNbt)
 }
 
@@ -93,11 +93,11 @@ fun Collection<ItemStack?>.spawnAt(world: ServerLevel, position: Vec3, spread: B
         if (stack == null) continue
         if (spread) {
             val copy = Vec3(position.x, position.y, position.z)
-            // x and y vary by up to 2 either way, and z only upward. From (10, 64, 10), an item
-            // lands within x 8..12, y 62..66, z 10..12.
+            // x and z vary by up to 2 either way, and y only upward. From (10, 64, 10), an item
+            // lands within x 8..12, y 64..66, z 8..12.
             val x = ThreadLocalRandom.current().nextDouble(-2.0, 2.0)
-            val y = ThreadLocalRandom.current().nextDouble(-2.0, 2.0)
-            val z = ThreadLocalRandom.current().nextDouble(0.0, 2.0)
+            val y = ThreadLocalRandom.current().nextDouble(0.0, 2.0)
+            val z = ThreadLocalRandom.current().nextDouble(-2.0, 2.0)
             val spreadPosition = copy.add(Vec3(x, y, z))
             world.spawnItem(stack, spreadPosition)
         } else {

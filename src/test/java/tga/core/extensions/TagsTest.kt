@@ -1,6 +1,8 @@
 package tga.core.extensions
 
+import net.minecraft.world.entity.Entity
 import net.minecraft.world.item.Item
+import net.minecraft.world.level.Level
 import net.minecraft.world.item.ItemStack
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -8,7 +10,7 @@ import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-class ItemTagsTest {
+class TagsTest {
     private val level = object : DirtyItemData { override val id = "level" }
 
     @Test
@@ -41,5 +43,26 @@ class ItemTagsTest {
         stack.nbtRemove(level)
         assertFalse(stack.nbtHasKey(level))
         assertEquals(setOf("seed"), stack.nbtGetKeys())
+    }
+
+    @Test
+    fun entityTagsAreReadBackByKeyAndByDirtyData() {
+        val entity = Entity(Level(false))
+        val level = object : DirtyEntityData { override val id = "level" }
+        entity.nbtSetString("owner", "Alex")
+        entity.nbtSetInt(level, 3)
+        entity.nbtSetLong("seed", 1L shl 40)
+        entity.nbtSetDouble("weight", 2.5)
+        entity.nbtSetBool("bound", true)
+
+        assertEquals("Alex", entity.nbtGetString("owner"))
+        assertEquals(3, entity.nbtGetInt(level))
+        assertEquals(1L shl 40, entity.nbtGetLong("seed"))
+        assertEquals(2.5, entity.nbtGetDouble("weight"))
+        assertTrue(entity.nbtGetBoolean("bound"))
+        assertTrue(entity.nbtHasKey(level))
+        assertEquals(setOf("owner", "level", "seed", "weight", "bound"), entity.nbtGetKeys())
+        entity.nbtRemove(level)
+        assertFalse(entity.nbtHasKey("level"))
     }
 }
