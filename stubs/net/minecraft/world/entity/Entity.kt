@@ -49,10 +49,10 @@ open class Entity(@JvmField var f_19853_: Level, val uuid: UUID = UUID.randomUUI
         var travelled = 0.0
         while (travelled <= distance) {
             val at = eyes.add(Vec3(lookDirection.x * travelled, lookDirection.y * travelled, lookDirection.z * travelled))
-            if (f_19853_.getBlockState(BlockPos(at)).block != Blocks.AIR) return BlockHitResult(at, BlockPos(at), false)
+            if (f_19853_.getBlockState(BlockPos(at)).block != Blocks.AIR) return BlockHitResult(BlockPos(at), false)
             travelled += 0.01
         }
-        return BlockHitResult(eyes, BlockPos(eyes), true)
+        return BlockHitResult(BlockPos(eyes), true)
     }
 }
 

@@ -11,13 +11,13 @@ class Vec3(val f_82479_: Double, val f_82480_: Double, val f_82481_: Double) {
     fun add(v: Vec3) = Vec3(x + v.x, y + v.y, z + v.z)
 }
 
-abstract class HitResult(val location: Vec3) {
+abstract class HitResult {
     abstract fun m_6662_(): Type
 
     enum class Type { MISS, BLOCK, ENTITY }
 }
 
-class BlockHitResult(location: Vec3, private val pos: BlockPos, private val miss: Boolean) : HitResult(location) {
+class BlockHitResult(private val pos: BlockPos, private val miss: Boolean) : HitResult() {
     override fun m_6662_() = if (miss) Type.MISS else Type.BLOCK
 
     fun m_82425_() = pos
