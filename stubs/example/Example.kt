@@ -20,7 +20,7 @@ fun main() {
     System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory")
     println("Loaded: ${ModLoader.load().map { it.javaClass.name }}")
 
-    val server = MinecraftServer("world")
+    val server = MinecraftServer()
     val player = ServerPlayer(ServerLevel(server), GameProfile(UUID.randomUUID(), "Steve"))
     server.m_6846_().placeNewPlayer(player)
 

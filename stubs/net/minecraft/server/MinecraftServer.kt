@@ -9,10 +9,9 @@ import net.minecraft.server.level.ServerPlayer
 import net.minecraftforge.server.ServerLifecycleHooks
 
 /** Made, it is the running server. */
-class MinecraftServer(levelName: String) {
+class MinecraftServer {
     private val playerList = PlayerList(this)
     private val profileCache = GameProfileCache()
-    private val worldData = WorldData(levelName)
     val levels = ArrayList<ServerLevel>()
 
     init { ServerLifecycleHooks.running = this }
@@ -22,8 +21,6 @@ class MinecraftServer(levelName: String) {
     fun m_129785_(): Iterable<ServerLevel> = levels
 
     fun m_129927_() = profileCache
-
-    fun m_129910_() = worldData
 }
 
 class PlayerList(private val server: MinecraftServer) {
@@ -53,8 +50,4 @@ class GameProfileCache {
     fun add(profile: GameProfile) { profiles[profile.id] = profile }
 
     fun m_11002_(uuid: UUID): Optional<GameProfile> = Optional.ofNullable(profiles[uuid])
-}
-
-class WorldData(private val levelName: String) {
-    fun m_5462_() = levelName
 }

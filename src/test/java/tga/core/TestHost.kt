@@ -12,7 +12,7 @@ import net.minecraftforge.fml.ModLoader
 object TestHost {
     val mods = ModLoader.load()
 
-    fun level() = ServerLevel(MinecraftServer("world"))
+    fun level() = ServerLevel(MinecraftServer())
 
     fun player(level: ServerLevel, name: String = "Steve") =
         ServerPlayer(level, GameProfile(UUID.randomUUID(), name)).also { level.m_7654_().m_6846_().placeNewPlayer(it) }

@@ -6,18 +6,25 @@ import kotlin.math.abs
 import kotlin.math.max
 import net.minecraft.network.chat.Component
 import net.minecraft.network.protocol.game.ClientboundSystemChatPacket
+import net.minecraft.resources.ResourceKey
+import net.minecraft.resources.ResourceLocation
 import net.minecraft.server.MinecraftServer
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.level.ChunkPos
 import net.minecraft.world.level.Level
 
-/** Made, it is one of the server's levels. */
-class ServerLevel(private val server: MinecraftServer) : Level(false) {
+/** Made, it is one of the server's levels: the overworld unless another dimension is given. */
+class ServerLevel(
+    private val server: MinecraftServer,
+    private val dimension: ResourceKey<Level> = ResourceKey(ResourceLocation("overworld")),
+) : Level(false) {
     private val chunkSource = ServerChunkCache(this)
 
     init { server.levels.add(this) }
 
     fun m_7654_() = server
+
+    fun m_46472_() = dimension
 
     fun m_7726_() = chunkSource
 }

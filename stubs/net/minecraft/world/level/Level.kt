@@ -12,7 +12,7 @@ open class Level(val isClientSide: Boolean) {
     private val blocks = HashMap<BlockPos, BlockState>()
     private val blockEntities = HashMap<BlockPos, BlockEntity>()
 
-    /** The positions whose block was set and updated, in order. */
+    /** The positions whose block update was sent to clients, in order. */
     val updated = ArrayList<BlockPos>()
 
     fun m_7967_(entity: Entity) = addFreshEntity(entity)
@@ -23,8 +23,9 @@ open class Level(val isClientSide: Boolean) {
 
     fun getBlockState(pos: BlockPos) = blocks[pos] ?: BlockState(Blocks.AIR)
 
-    /** Another block there replaces the block entity with its own, if it keeps one. */
+    /** Another block there replaces the block entity with its own, if it keeps one. The same state again changes nothing. */
     fun m_46597_(pos: BlockPos, state: BlockState): Boolean {
+        if (blocks[pos] === state) return false
         if (blocks[pos]?.block != state.block) {
             blockEntities.remove(pos)
             state.block.newBlockEntity()?.let { blockEntities[pos] = it }
@@ -35,6 +36,9 @@ open class Level(val isClientSide: Boolean) {
     }
 
     fun m_7702_(pos: BlockPos) = blockEntities[pos]
+
+    /** Sends the block at pos to the clients. */
+    fun m_7260_(pos: BlockPos, oldState: BlockState, newState: BlockState, flags: Int) { updated.add(pos) }
 }
 
 class ChunkPos(pos: BlockPos) {

@@ -23,7 +23,7 @@ public class ModdedScreen extends Screen {
         Window res = getMinecraft().m_91268_();
         double oldGuiScale = res.m_85385_(f_96541_.f_91066_.m_231928_().m_231551_(), f_96541_.m_91390_());
         maxScale = getMaxAllowedScale();
-        int persistentScale = Math.min(0, maxScale);
+        int persistentScale = Math.max(0, maxScale);
         double newGuiScale = res.m_85385_(persistentScale, f_96541_.m_91390_());
         if (persistentScale > 0 && newGuiScale != oldGuiScale) {
             // Ratio of the new value to the window's current one, for example 2 over 4 gives 0.5.

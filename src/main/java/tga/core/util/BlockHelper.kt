@@ -28,9 +28,9 @@ object BlockHelper {
         // written.
         val tileEntity = (world.m_7702_(position) as? SkullBlockEntity) ?: return null
         tileEntity.m_59769_(gameProfile) // NonNull due to preexisting check
-        // Re-set the current block state to trigger a block update
+        // Send the current block state to clients as a block update
         val oState = world.m_8055_(position)
-        world.m_46597_(position, oState)
+        world.m_7260_(position, oState, oState, 3)
         return tileEntity
     }
 }

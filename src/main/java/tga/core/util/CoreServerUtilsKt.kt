@@ -25,7 +25,7 @@ val ServerLevel.isForeign: Boolean get() = false
  * Gets ID from this object.
  */
 fun ServerLevel.getId(): String {
-    return this.m_7654_().m_129910_().m_5462_()
+    return this.m_46472_().m_135782_().toString()
 }
 
 /**

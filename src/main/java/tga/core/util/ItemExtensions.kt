@@ -11,8 +11,6 @@ import net.minecraft.world.entity.LivingEntity
 import net.minecraft.world.entity.item.ItemEntity
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.phys.Vec3
-import net.minecraftforge.api.distmarker.Dist
-import net.minecraftforge.api.distmarker.OnlyIn
 
 import tga.core.extensions.nbtGetKeys
 import tga.core.extensions.nbtGetString
@@ -106,7 +104,6 @@ fun Collection<ItemStack?>.spawnAt(world: ServerLevel, position: Vec3, spread: B
     }
 }
 
-@OnlyIn(Dist.DEDICATED_SERVER)
 fun Collection<ItemStack?>.spawnAt(entity: LivingEntity, spread: Boolean = true) {
     // Nothing spawns unless the entity is in a ServerLevel.
     val level = entity.level as? ServerLevel ?: return

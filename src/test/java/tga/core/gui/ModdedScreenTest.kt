@@ -9,11 +9,13 @@ import tga.core.extensions.toComponent
 
 class ModdedScreenTest {
     @Test
-    fun initSetsTheMaxScaleAndKeepsTheWindowsScaledSize() {
+    fun initScalesTheScreenToTheMaxScaleAndLeavesTheWindowAtItsOwn() {
+        val window = Window(1920, 1080)
         val screen = ModdedScreen("title".toComponent())
-        screen.open(Minecraft(Window(1920, 1080), Options(2), false))
+        screen.open(Minecraft(window, Options(2), false))
         assertEquals(4, screen.maxScale)
-        assertEquals(1.0f, screen.scaleFactor)
-        assertEquals(listOf(960, 540), listOf(screen.f_96543_, screen.f_96544_))
+        assertEquals(2.0f, screen.scaleFactor)
+        assertEquals(listOf(480, 270), listOf(screen.f_96543_, screen.f_96544_))
+        assertEquals(2.0, window.m_85449_())
     }
 }

@@ -1,6 +1,9 @@
 package tga.core.util
 
 import java.util.UUID
+import net.minecraft.resources.ResourceKey
+import net.minecraft.resources.ResourceLocation
+import net.minecraft.server.level.ServerLevel
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNull
@@ -22,9 +25,11 @@ class ServerUtilsTest {
         assertNull(CoreServerUtils.getPlayer(UUID.randomUUID()))
         assertSame(player.gameProfile, CoreServerUtils.getProfile(player.uuid))
         assertNull(CoreServerUtils.getProfile(UUID.randomUUID()))
-        assertEquals("world", level.getId())
-        assertSame(level, CoreServerUtils.getWorld("world"))
-        assertNull(CoreServerUtils.getWorld("nether"))
+        val nether = ServerLevel(level.m_7654_(), ResourceKey(ResourceLocation("the_nether")))
+        assertEquals("minecraft:overworld", level.getId())
+        assertSame(level, CoreServerUtils.getWorld("minecraft:overworld"))
+        assertSame(nether, CoreServerUtils.getWorld("minecraft:the_nether"))
+        assertNull(CoreServerUtils.getWorld("minecraft:the_end"))
     }
 
     @Test
