@@ -36,6 +36,6 @@ abstract class BaseCommand(
     open fun setExecution(): LiteralArgumentBuilder<CommandSourceStack>? = null
 
     companion object {
-        var commands: MutableList<BaseCommand> = ArrayList()
+        val commands: MutableList<BaseCommand> = ArrayList()
     }
 }
