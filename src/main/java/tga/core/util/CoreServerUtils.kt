@@ -1,14 +1,26 @@
+@file:JvmName("CoreServerUtilsKt")
+
 package tga.core.util
 
 import com.mojang.authlib.GameProfile
+import java.util.UUID
+import kotlin.math.roundToInt
+import net.minecraft.core.BlockPos
+import net.minecraft.core.Vec3i
 import net.minecraft.network.chat.Component
+import net.minecraft.network.chat.ComponentUtils
+import net.minecraft.network.protocol.game.ClientboundSetSubtitleTextPacket
+import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket
 import net.minecraft.server.MinecraftServer
 import net.minecraft.server.level.ServerLevel
 import net.minecraft.server.level.ServerPlayer
+import net.minecraft.world.level.ChunkPos
+import net.minecraft.world.level.chunk.ChunkAccess
+import net.minecraft.world.level.chunk.LevelChunk
+import net.minecraft.world.phys.Vec3
 import net.minecraftforge.common.MinecraftForge
 import net.minecraftforge.eventbus.api.Event
 import net.minecraftforge.server.ServerLifecycleHooks
-import java.util.UUID
 import tga.core.extensions.TextMessageFormat
 import tga.core.extensions.TranslationMessage
 import tga.core.extensions.sendTgaMessage
@@ -93,4 +105,137 @@ object CoreServerUtils {
     fun broadcast(format: TextMessageFormat, message: Component) {
         getOnlinePlayers().forEach { it.sendTgaMessage(format, message) }
     }
+}
+
+/**
+ * Checks if world is foreign. Currently it always returns false.
+ */
+val ServerLevel.isForeign: Boolean get() = false
+
+/**
+ * Gets ID from this object.
+ */
+fun ServerLevel.getId(): String {
+    return this.m_46472_().m_135782_().toString()
+}
+
+/**
+ * Kicks [ServerPlayer] with a text [message].
+ */
+fun ServerPlayer.kick(message: Component) {
+    CoreServerUtils.kickPlayer(this, message)
+}
+
+/**
+ * Checks if [ServerPlayer] is OP if has permission level 2.
+ */
+val ServerPlayer.isOp get() = this.m_20310_(2)
+
+/**
+ * Converts a chunk pos to [Vec3i]
+ */
+fun ChunkPos.toVec3i(): Vec3i {
+    // The y component is always 0.
+    return Vec3i(f_45578_, 0, f_45579_)
+}
+
+/**
+ * Converts a block pos to [Vec3]
+ */
+fun BlockPos.toVec3(): Vec3 {
+    return Vec3(m_123341_().toDouble(), m_123342_().toDouble(), m_123343_().toDouble())
+}
+
+/**
+ * Converts a block pos to [Vec3i].
+ */
+fun BlockPos.toVec3i(): Vec3i {
+    return Vec3i(m_123341_(), m_123342_(), m_123343_())
+}
+
+/**
+ * Converts a [Vec3] to [Vec3i]
+ */
+fun Vec3.toVec3i(): Vec3i {
+    // Each axis rounds to the nearest integer with ties toward positive infinity, so 2.5 becomes 3
+    // and -2.5 becomes -2. NaN throws, and values beyond the Int range clamp.
+    return Vec3i(f_82479_.roundToInt(), f_82480_.roundToInt(), f_82481_.roundToInt())
+}
+
+/**
+ * Converts a [Vec3i] to [Vec3]
+ */
+fun Vec3i.toVec3(): Vec3 {
+    return Vec3(m_123341_().toDouble(), m_123342_().toDouble(), m_123343_().toDouble())
+}
+
+/**
+ * Converts a block pos to [Vec3].
+ */
+fun BlockPos.toVector3d(addRandomOffset: Boolean = false): Vec3 {
+    // Only x and z get an offset, each drawn separately between -0.2 and 0.2. The y value stays
+    // the exact block y.
+    val xOffset =
+        if (addRandomOffset) {
+            Random.random(-0.2, 0.2)
+        } else {
+            0.0
+        }
+    val zOffset =
+        if (addRandomOffset) {
+            Random.random(-0.2, 0.2)
+        } else {
+            0.0
+        }
+
+    // For example, block (10, 64, -3) with offsets 0.1 and -0.2 gives (10.1, 64.0, -3.2).
+    return Vec3(m_123341_().toDouble() + xOffset, m_123342_().toDouble(), m_123343_().toDouble() + zOffset)
+}
+
+/**
+ * Gets world from [LevelChunk] if its world is a server world.
+ */
+val LevelChunk.serverLevel: ServerLevel? get() = this.worldForge as? ServerLevel
+
+/**
+ * Gets world from [ChunkAccess] if its world is a server world.
+ */
+val ChunkAccess.serverLevel: ServerLevel? get() = this.worldForge as? ServerLevel
+
+/**
+ * Gets server world from a [ServerPlayer]
+ */
+val ServerPlayer.world: ServerLevel get() = this.m_9236_()
+
+/**
+ * Sends a [title] to this player
+ */
+fun ServerPlayer.sendTitle(title: Component) {
+    // The packet carries the component returned by ComponentUtils, not the raw title.
+    f_8906_.m_9829_(
+        ClientboundSetTitleTextPacket(
+            ComponentUtils.m_130731_(
+                null,
+                title,
+                this,
+                0
+            )
+        )
+    )
+}
+
+/**
+ * Sends a [subtitle] to this player
+ */
+fun ServerPlayer.sendSubtitle(subtitle: Component) {
+    f_8906_.m_9829_(
+        ClientboundSetSubtitleTextPacket(
+            ComponentUtils.m_130731_(
+                null,
+                subtitle,
+                this,
+                0
+            )
+        )
+    )
 }
