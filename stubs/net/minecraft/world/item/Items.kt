@@ -8,11 +8,9 @@ open class Item(private val name: String) {
     override fun toString() = name
 }
 
-class PlayerHeadItem : Item("player_head")
-
 object Items {
     val AIR = Item("air")
-    val PLAYER_HEAD: Item = PlayerHeadItem()
+    val PLAYER_HEAD = Item("player_head")
 }
 
 class ItemStack(val item: Item) {

@@ -50,5 +50,5 @@ object BiomeConfig {
     fun getBiomeData(biome: ResourceKey<Biome>) = getBiomeData(biome.m_135782_())
 
     fun getBiomeData(location: ResourceLocation) =
-        biomeDataMap.let { if (it.containsKey(location)) biomeDataMap[location] else null }
+        biomeDataMap[location]
 }

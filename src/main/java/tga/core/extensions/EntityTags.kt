@@ -37,9 +37,7 @@ fun Entity.nbtGetLong(did: DirtyEntityData): Long? = nbtGetLong(did.id)
 fun Entity.nbtSetLong(did: DirtyEntityData, value: Long) = nbtSetLong(did.id, value)
 
 fun Entity.nbtSetLong(key: String, value: Long) {
-    val nms = this
-    val compound = nms.persistentData
-    compound.m_128356_(key, value)
+    this.persistentData.m_128356_(key, value)
 }
 
 fun Entity.nbtSetDouble(did: DirtyEntityData, value: Double) = nbtSetDouble(did.id, value)

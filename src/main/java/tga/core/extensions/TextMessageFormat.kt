@@ -18,7 +18,7 @@ enum class TextMessageFormat(private val leftComponent: MutableComponent?, priva
     fun format(message: Component) : MutableComponent {
         var component = leftComponent?.m_6881_()?.m_7220_(message) ?: message.m_6881_()
         if(rightComponent != null) component = component.m_6881_().m_7220_(rightComponent)
-        return component as MutableComponent
+        return component
     }
 
 }

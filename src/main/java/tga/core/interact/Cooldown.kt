@@ -44,15 +44,13 @@ class Cooldown(cooldown: Long, timeUnit: TimeUnit) {
 
     @JvmOverloads
     fun getRemainingCooldown(player: ServerPlayer, cd: Long = this.cooldown): Int {
-        var i = 0
+        var remaining = 0
         if (cooldownMap.containsKey(player.uuid)) {
             // Goes negative once expired: used 100, cd 5, now 107 gives -2. It is 0 when never
             // used.
-            val secondsLeft =
-                cooldownMap[player.uuid]!! + cd - System.currentTimeMillis() / 1000
-            i = secondsLeft.toInt()
+            remaining = (cooldownMap[player.uuid]!! + cd - System.currentTimeMillis() / 1000).toInt()
         }
-        return i
+        return remaining
     }
 
     fun remove(player: ServerPlayer) {

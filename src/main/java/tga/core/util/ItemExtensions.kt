@@ -90,13 +90,12 @@ fun Collection<ItemStack?>.spawnAt(world: ServerLevel, position: Vec3, spread: B
     for (stack in this) {
         if (stack == null) continue
         if (spread) {
-            val copy = Vec3(position.x, position.y, position.z)
             // x and z vary by up to 2 either way, and y only upward. From (10, 64, 10), an item
             // lands within x 8..12, y 64..66, z 8..12.
             val x = ThreadLocalRandom.current().nextDouble(-2.0, 2.0)
             val y = ThreadLocalRandom.current().nextDouble(0.0, 2.0)
             val z = ThreadLocalRandom.current().nextDouble(-2.0, 2.0)
-            val spreadPosition = copy.add(Vec3(x, y, z))
+            val spreadPosition = position.add(Vec3(x, y, z))
             world.spawnItem(stack, spreadPosition)
         } else {
             world.spawnItem(stack, position)

@@ -5,13 +5,11 @@ import com.mojang.authlib.GameProfile
 import net.minecraft.nbt.NbtUtils
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.item.Items
-import net.minecraft.world.item.PlayerHeadItem
 
 object SkullHelper {
 
     fun createSkull(profile: GameProfile): ItemStack? {
-        val skullItem = Items.PLAYER_HEAD as PlayerHeadItem
-        val stack = ItemStack(skullItem)
+        val stack = ItemStack(Items.PLAYER_HEAD)
         val nbt = stack.orCreateTag ?: return null
         // getCompound returns a detached empty tag when SkullOwner is absent, so the put below is
         // required.
