@@ -29,8 +29,8 @@ object BlockHelper {
         val tileEntity = (world.m_7702_(position) as? SkullBlockEntity) ?: return null
         tileEntity.m_59769_(gameProfile) // NonNull due to preexisting check
         // Send the current block state to clients as a block update
-        val oState = world.m_8055_(position)
-        world.m_7260_(position, oState, oState, 3)
+        val state = world.m_8055_(position)
+        world.m_7260_(position, state, state, 3)
         return tileEntity
     }
 }
