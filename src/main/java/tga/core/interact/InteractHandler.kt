@@ -18,7 +18,7 @@ import tga.core.interact.head.HeadInteracts
 import tga.core.util.BlockHelper
 import tga.core.util.world
 
-@Mod.EventBusSubscriber(modid = "tgacore")
+@Mod.EventBusSubscriber(modid = Core.MOD_ID)
 object InteractHandler {
     @SubscribeEvent
     @JvmStatic
